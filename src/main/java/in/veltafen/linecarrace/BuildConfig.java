@@ -1,0 +1,5 @@
+package in.veltafen.linecarrace;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

@@ -1,0 +1,9 @@
+package screens;
+
+/**
+ * Declared with no members.
+ */
+public class ModeScreen
+{
+
+}
