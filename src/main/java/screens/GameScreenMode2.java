@@ -138,13 +138,13 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
 
             @Override
-            public boolean keyTyped(InputEvent event, char character) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 if (event.getKeyCode() == Keys.BACK || event.getKeyCode() == Keys.DEL) {
                     SoundEffect.stopCarSound();
                     game.setScreen(new HomeScreen(game));
                     return true;
                 }
-                return super.keyTyped(event, character);
+                return super.keyDown(event, keycode);
             }
         });
         loadtexture();
@@ -221,12 +221,12 @@ public class GameScreenMode2 implements Screen,InputProcessor{
         stage.addListener(new ClickListener() {
 
             @Override
-            public boolean keyTyped(InputEvent event, char character) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 if (event.getKeyCode() == Keys.BACK) {
                     game.setScreen(new HomeScreen(game));
                     return true;
                 }
-                return super.keyTyped(event, character);
+                return super.keyDown(event, keycode);
             }
         });
 
@@ -494,7 +494,7 @@ else
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

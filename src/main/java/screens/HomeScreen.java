@@ -134,7 +134,7 @@ public class HomeScreen implements Screen {
         stage.addListener(new ClickListener()
         {
             @Override
-            public boolean keyTyped(InputEvent event, char character) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 // The Android back key exits the app from this screen.
                 if(event.getKeyCode()== Input.Keys.BACK)
                 {
@@ -143,7 +143,7 @@ public class HomeScreen implements Screen {
                     return true;
                 }
 
-                return super.keyTyped(event, character);
+                return super.keyDown(event, keycode);
             }
         });
 

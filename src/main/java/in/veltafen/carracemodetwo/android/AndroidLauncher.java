@@ -12,6 +12,9 @@ import in.veltafen.ads.AndroidAdsHandler;
 import in.veltafen.game.CarRaceGame;
 import in.veltafen.linecarrace.R;
 import in.veltafen.listener.AdsHandlerListener;
+import in.veltafen.logger.SpiceLoggerAgent;
+import in.veltafen.logger.impl.AndroidPlatformDependency;
+import in.veltafen.logger.impl.AndroidStoreImpl;
 
 /**
  * Android entry point that hosts the libGDX game inside the activity_main layout and bridges the
@@ -37,6 +40,8 @@ public class AndroidLauncher extends AndroidApplication {
         Gdx.app.log("main ",""+game);
         // Ads are set up before the listener is attached, so adsHandler is non-null by the time
         // the game can call it.
+        // The logger that the ads handler calls is set up first.
+        SpiceLoggerAgent.init(new AndroidPlatformDependency(this), new AndroidStoreImpl(this));
         initialiseAds();
         game.setAdsHandlerListener(new AdsHandlerListener() {
             @Override

@@ -1,0 +1,10 @@
+package com.chartboost.sdk.Libraries;
+
+/**
+ * Stand-in for Chartboost's logging settings.
+ */
+public class CBLogging {
+    public enum Level {
+        ALL
+    }
+}
