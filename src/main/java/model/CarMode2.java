@@ -4,8 +4,6 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 import in.veltafen.game.CarRaceGame;
 
@@ -23,19 +21,8 @@ public class CarMode2 {
     public CarMode2(Vector2 position, CarRaceGame game) {
         width = Box2dVars.carWidth / 2 * Box2dVars.PPM;
         height = Box2dVars.carHeight / 2 * Box2dVars.PPM;
-        BodyDef bodyDef = new BodyDef();
-        bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.position.set(position);
-        body = game.getWorld().createBody(bodyDef);
-        PolygonShape shape = new PolygonShape();
-        shape.setAsBox(width, height);
-        FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.shape = shape;
-        fixtureDef.density = 1f;
-        fixtureDef.filter.categoryBits = Box2dVars.BIT_CAR1;
-        fixtureDef.filter.maskBits = Box2dVars.BIT_GROUND | Box2dVars.BIT_CAR2;
-        body.createFixture(fixtureDef);
-        shape.dispose();
+        body = Box2dVars.createBox(game.getWorld(), BodyDef.BodyType.DynamicBody, position.x, position.y, width, height,
+                Box2dVars.BIT_CAR1, Box2dVars.BIT_GROUND | Box2dVars.BIT_CAR2);
     }
 
     /**

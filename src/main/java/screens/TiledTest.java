@@ -11,8 +11,6 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 
@@ -83,19 +81,9 @@ public class TiledTest {
             for (MapObject object : layer.getObjects()) {
                 if (!(object instanceof RectangleMapObject)) continue;
                 Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                BodyDef bodyDef = new BodyDef();
-                bodyDef.type = BodyDef.BodyType.StaticBody;
-                bodyDef.position.set((rect.x + rect.width / 2) * pixelsToMetres,
-                        (rect.y + rect.height / 2) * pixelsToMetres + tileOffset);
-                Body body = world.createBody(bodyDef);
-                PolygonShape shape = new PolygonShape();
-                shape.setAsBox(rect.width / 2 * pixelsToMetres, rect.height / 2 * pixelsToMetres);
-                FixtureDef fixtureDef = new FixtureDef();
-                fixtureDef.shape = shape;
-                fixtureDef.filter.categoryBits = Box2dVars.BIT_GROUND;
-                fixtureDef.filter.maskBits = Box2dVars.BIT_CAR1;
-                body.createFixture(fixtureDef);
-                shape.dispose();
+                Body body = Box2dVars.createBox(world, BodyDef.BodyType.StaticBody,
+                        (rect.x + rect.width / 2) * pixelsToMetres, (rect.y + rect.height / 2) * pixelsToMetres + tileOffset,
+                        rect.width / 2 * pixelsToMetres, rect.height / 2 * pixelsToMetres, Box2dVars.BIT_GROUND, Box2dVars.BIT_CAR1);
                 bodies.add(body);
                 totalNoOfBodies.add(body);
             }

@@ -1,6 +1,11 @@
 package utils;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
 
 public class Box2dVars
 {
@@ -32,5 +37,27 @@ public class Box2dVars
     public final static short BIT_GROUND =2;
     public final static short BIT_CAR1 =4;
     public final static short BIT_CAR2 =8;
+
+    /**
+     * A body of the given type in the world, centred at x, y, with one box fixture of the given half
+     * sizes in box2d units that collides with the categories of mask.
+     */
+    public static Body createBox(World world, BodyDef.BodyType type, float x, float y, float halfWidth, float halfHeight, short category, int mask)
+    {
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = type;
+        bodyDef.position.set(x, y);
+        Body body = world.createBody(bodyDef);
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(halfWidth, halfHeight);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.density = 1f;
+        fixtureDef.filter.categoryBits = category;
+        fixtureDef.filter.maskBits = (short) mask;
+        body.createFixture(fixtureDef);
+        shape.dispose();
+        return body;
+    }
 
 }
