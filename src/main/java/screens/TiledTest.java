@@ -27,7 +27,6 @@ import utils.Box2dVars;
  * above slot 1's.
  */
 public class TiledTest {
-    CarRaceGame game;
     public ArrayList<TiledMap> maparray;
     public ArrayList<TiledMapRenderer> mapRendererArray;
     private TiledMap mapCamera1, mapCamera2;
@@ -39,7 +38,6 @@ public class TiledTest {
     private int builtTiles;
 
     public TiledTest(CarRaceGame game) {
-        this.game = game;
         TiledMap[] maps = {AssestManager.tiledMap1, AssestManager.tiledMap2, AssestManager.tiledMap3,
                 AssestManager.tiledMap4, AssestManager.tiledMap5, AssestManager.tiledMap6, AssestManager.tiledMap7,
                 AssestManager.tiledMap8, AssestManager.tiledMap9, AssestManager.tiledMap10, AssestManager.tiledMap11,

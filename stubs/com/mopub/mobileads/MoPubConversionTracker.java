@@ -3,12 +3,10 @@ package com.mopub.mobileads;
 import android.content.Context;
 
 /**
- * Stand-in for MoPub's conversion tracker: it remembers the app open instead of reporting it.
+ * Stand-in for MoPub's conversion tracker: with no ad service to report to, the app open goes
+ * nowhere.
  */
 public class MoPubConversionTracker {
-    private static boolean appOpenReported;
-
     public void reportAppOpen(Context context) {
-        appOpenReported = true;
     }
 }
