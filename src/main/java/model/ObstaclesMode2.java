@@ -16,6 +16,8 @@ public class ObstaclesMode2 {
     Body body;
     float width, height;
     float rotation;
+    // Set by the renderer while this car drives left, between its bounds.
+    public boolean isLeftDirection;
 
     public ObstaclesMode2(Vector2 position, CarRaceGame game) {
         width = Box2dVars.carWidth / 2 * Box2dVars.PPM;

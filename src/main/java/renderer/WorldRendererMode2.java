@@ -32,7 +32,6 @@ public class WorldRendererMode2 {
 	ArrayList<TiledTest> tiledTestList ;
 	float cameraPositionDiff, lastCarYPosition;
 	ImageButton button ;
-	private boolean isLeftDirection ;
 
 	/**
 	 * show must run before anything uses spriteBatch or camera.
@@ -87,17 +86,16 @@ public class WorldRendererMode2 {
 	  */
 	 void moveObstacles() {
 		 for(ObstaclesMode2 obstacles : game.getGameWorld().getObstaclesList()) {
-			 // isLeftDirection is one flag shared by all obstacles, so one obstacle turning
-			 // changes the branch taken by the rest.
-			 if(obstacles.getBody().getPosition().x < 5.6159997f && isLeftDirection == false) {
+			 // Each obstacle keeps its own direction, so one turning leaves the rest on their way.
+			 if(obstacles.getBody().getPosition().x < 5.6159997f && obstacles.isLeftDirection == false) {
 				 obstacles.setRotation(90) ;
 				 obstacles.getBody().setLinearVelocity(Box2dVars.obstaclecarSpeed, 0);
 			 } else if(obstacles.getBody().getPosition().x > 1.4399999f ) {
-					isLeftDirection = true ;
+					obstacles.isLeftDirection = true ;
 					obstacles.setRotation(-90) ;
 				 	obstacles.getBody().setLinearVelocity(-Box2dVars.obstaclecarSpeed, 0);
 			 } else {
-				 isLeftDirection = false ;
+				 obstacles.isLeftDirection = false ;
 			 }
 		 }
 	}
@@ -119,7 +117,7 @@ public class WorldRendererMode2 {
 				 CarMode2 c = game.getGameWorld().car ;
 				 // After game over the car is updated and drawn with the carulti region instead.
 				 if(game.getGameScreen().isGameover() == false) {
-				spriteBatch.draw(AssestManager.car,(c.getBody().getPosition().x-c.getWidth())/0.01f, (c.getBody().getPosition().y-c.getHeight())/0.01f,c.getWidth()/2/0.01f,c.getHeight()/2/0.01f,
+				spriteBatch.draw(AssestManager.car,(c.getBody().getPosition().x-c.getWidth())/0.01f, (c.getBody().getPosition().y-c.getHeight())/0.01f,c.getWidth()/0.01f,c.getHeight()/0.01f,
 						 c.getWidth()*2/0.01f,
 						 c.getHeight()*2/0.01f,1,1,c.rotationAngle);
 				} else {

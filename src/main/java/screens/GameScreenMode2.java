@@ -394,6 +394,8 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
     @Override
     public void hide() {
+        // Every show builds these anew, so leaving the screen releases them.
+        dispose();
     }
 
     @Override
@@ -409,7 +411,9 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        debugRenderer.dispose();
+        renderer.dispose();
     }
 
 

@@ -65,6 +65,7 @@ public class GameWorldMode2 {
         World world = new World( new Vector2( 0, 0 ), true);
         game.setWorld(world);
         addCAr();
+        test.dispose();
         addMap();
         addObstacleCar();
 

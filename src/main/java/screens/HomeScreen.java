@@ -88,7 +88,7 @@ public class HomeScreen implements Screen {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 System.out.println("play clicked");
-                // A new game screen is built on every click; this screen is not disposed here.
+                // A new game screen is built on every click; hiding this screen releases its stage and font.
                 game.setScreen(new GameScreenMode2(game));
             }
         });
@@ -153,7 +153,8 @@ public class HomeScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // Every show builds these anew, so leaving the screen releases them.
+        dispose();
     }
 
     @Override
@@ -168,6 +169,7 @@ public class HomeScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        sound.getStyle().font.dispose();
     }
 }

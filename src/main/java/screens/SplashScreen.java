@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import in.veltafen.game.CarRaceGame;
 
@@ -70,7 +71,14 @@ public class SplashScreen implements Screen
 
     @Override
     public void hide() {
-
+        // The load action hides this screen from inside render, which still draws the stage, so
+        // the release waits for the end of the frame.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+            }
+        });
     }
 
     @Override
@@ -85,6 +93,7 @@ public class SplashScreen implements Screen
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        ((TextureRegionDrawable) bg.getDrawable()).getRegion().getTexture().dispose();
     }
 }

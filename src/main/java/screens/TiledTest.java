@@ -36,6 +36,8 @@ public class TiledTest {
     private ArrayList<Body> totalNoOfBodies = new ArrayList<Body>();
     // Each buildShapes call builds the next tile up, starting from tile 0.
     private int builtTiles;
+    // Shared by the 14 map renderers, which do not own it.
+    private SpriteBatch batch;
 
     public TiledTest(CarRaceGame game) {
         TiledMap[] maps = {AssestManager.tiledMap1, AssestManager.tiledMap2, AssestManager.tiledMap3,
@@ -44,7 +46,7 @@ public class TiledTest {
                 AssestManager.tiledMap12, AssestManager.tiledMap13, AssestManager.tiledMap14};
         maparray = new ArrayList<TiledMap>();
         mapRendererArray = new ArrayList<TiledMapRenderer>();
-        SpriteBatch batch = new SpriteBatch();
+        batch = new SpriteBatch();
         for (TiledMap map : maps) {
             maparray.add(map);
             mapRendererArray.add(new OrthogonalTiledMapRenderer(map, batch));
@@ -87,6 +89,10 @@ public class TiledTest {
             }
         }
         return bodies;
+    }
+
+    public void dispose() {
+        batch.dispose();
     }
 
     public Array<Body> getBodies() {

@@ -77,7 +77,9 @@ public class AssetsLoader
         if(block_normal_Drawable==null)
         {
             block_normal_Drawable=new TextureRegionDrawable(block_bg);
-            // Replaces the shared static font every time this drawable is first created.
+            // Replaces the shared static font every time this drawable is first created, releasing
+            // the one it replaces.
+            font.dispose();
             font = new BitmapFont(Gdx.files.internal("font/arial.fnt"));
         }
 

@@ -59,9 +59,7 @@ public class SoundEffect {
   }
 
   public static void stopCarSound() {
-    if (!isMute) {
-      carSound.pause();
-    }
+    carSound.pause();
   }
 
   public static void disposeSounds() {

@@ -60,7 +60,8 @@ public class AndroidAdsHandler implements AdsHandler{
 		 RelativeLayout lay =(RelativeLayout)mainActivity.findViewById(adLayoutId);
 		 lay.addView(moPubView);
 
-		interstitialHelper = new InterstitialHelper(mainActivity,interstitialId,this.cbId,this.cbSig);
+		if(loadInterstitial)
+			interstitialHelper = new InterstitialHelper(mainActivity,interstitialId,this.cbId,this.cbSig);
 		
 	}
 	public void destroy() {
@@ -130,7 +131,13 @@ public class AndroidAdsHandler implements AdsHandler{
 		if(isAdsEnabled()){
 			 SpiceLoggerAgent.logCustomEvent("Interstitial_requested","Interstitial_requested");
 			if(interstitialHelper !=null){
-				interstitialHelper.showInterstitial();
+				// The ad SDKs touch views, so the choice and display run on the UI thread.
+				mainActivity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						interstitialHelper.showInterstitial();
+					}
+				});
 			}
 }
 	}
@@ -166,7 +173,12 @@ public class AndroidAdsHandler implements AdsHandler{
 	@Override
 	public void showVideoAd() {
 		if(interstitialHelper!=null){
-			interstitialHelper.showVideoAd();
+			mainActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					interstitialHelper.showVideoAd();
+				}
+			});
 		}
 	}
 	@Override

@@ -153,11 +153,12 @@ public class LogWorker extends Thread {
                 (HttpURLConnection)serverUrl.openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type","application/binary");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             // Reading the status forces the request to complete; the code itself is not checked,
             // so any HTTP status counts as success.
             int status =  connection.getResponseCode();
+            connection.disconnect();
             System.out.println("LogWorker: done:"+serverUrlString);
         } catch(MalformedURLException mfue) {
             mfue.printStackTrace();

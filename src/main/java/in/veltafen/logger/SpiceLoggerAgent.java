@@ -103,7 +103,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      */
     public static void logGameStart(Action action,String mode, String modeData, String category, String level, String levelData, boolean sound, String language, String content, String contentMeta, String puzzleIdentifier) {
         // Start events always send 0 duration, score and moves and no powers.
-        logGamePlay(action, null, mode, category, level, 0, 0, sound, null, levelData, modeData, content, contentMeta,puzzleIdentifier, 0);
+        logGamePlay(action, null, mode, category, level, 0, 0, sound, null, levelData, modeData, content, contentMeta,puzzleIdentifier, 0, language);
     }
 
     /**
@@ -126,7 +126,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      */
     public static void logGameEnd(Action action, String reason, String mode, String modeData, String category, String level, String levelData, int duration, int score, int[] powers, String content, String contentMeta, String puzzleIdentifier, int moves) {
         // End events always report sound as OFF.
-        logGamePlay(action, reason, mode, category, level, duration, score, false, powers, levelData, modeData, content, contentMeta, puzzleIdentifier, moves);
+        logGamePlay(action, reason, mode, category, level, duration, score, false, powers, levelData, modeData, content, contentMeta, puzzleIdentifier, moves, platformData.getLanguage());
     }
 
     /**
@@ -139,7 +139,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param puzzleIdentifier  Puzzle identification string (or words), generally used in quiz
      */
     public static void logChallengeStart(Action action, String challenge_id, String category, boolean sound,String language,String content, String contentMeta,String puzzleIdentifier) {
-        logGamePlay(action, null, "CHALLENGE", category, challenge_id, 0, 0, sound, null, null, null,content,contentMeta,puzzleIdentifier, 0);
+        logGamePlay(action, null, "CHALLENGE", category, challenge_id, 0, 0, sound, null, null, null,content,contentMeta,puzzleIdentifier, 0, language);
     }
 
     /**
@@ -156,7 +156,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param powers Powers used during the challenge
      */
     public static void logChallengeEnd(Action action, String reason, String challenge_id, String category, String numberOfWordsPlayed, int challengeDuration, int score, int[] powers, String content, String contentMeta, String puzzleIdentifier, int moves) {
-        logGamePlay(action, reason, "CHALLENGE", category, challenge_id, challengeDuration, score, false, powers, numberOfWordsPlayed, null,content,contentMeta, puzzleIdentifier, moves);
+        logGamePlay(action, reason, "CHALLENGE", category, challenge_id, challengeDuration, score, false, powers, numberOfWordsPlayed, null,content,contentMeta, puzzleIdentifier, moves, platformData.getLanguage());
     }
 
     /**
@@ -179,8 +179,9 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param contentMeta    Meta data regarding content
      * @param puzzleIdentifier Puzzle identification string (or words), generally used in quiz
      * @param moves          Move in game
+     * @param language       Language of the level/game; end events pass the platform language
      */
-    private static void logGamePlay(Action action, String reason, String mode, String category, String level, int duration, int score, boolean sound, int[] powers, String levelData, String modeData, String content, String contentMeta, String puzzleIdentifier, int moves) {
+    private static void logGamePlay(Action action, String reason, String mode, String category, String level, int duration, int score, boolean sound, int[] powers, String levelData, String modeData, String content, String contentMeta, String puzzleIdentifier, int moves, String language) {
         // Every game-play event carries the full key set; parameters not given by the caller are
         // sent as null or 0.
         LoggingProps _props = getNewLoggingProps(platformData, "LOG_GAME_PLAY");
@@ -196,7 +197,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
         _props.addProperty("SCORE", score);
         addPowers(powers, _props);
         _props.addProperty("SOUND", (sound) ? "ON" : "OFF");
-        _props.addProperty("LANG", platformData.getLanguage());
+        _props.addProperty("LANG", language);
         _props.addProperty("LAUNCH_REASON", getlaunchReason());
         _props.addProperty("CONTENT", content);
         _props.addProperty("CONTENT_META", contentMeta);

@@ -69,6 +69,17 @@ public class AndroidAdsHandlerTest {
     }
 
     @Test
+    public void anInterstitialAskedForOffTheMainThreadIsShownOnIt() throws Exception {
+        Thread.sleep(2);
+        Thread gameThread = new Thread(handler::showInterstitial);
+        gameThread.start();
+        gameThread.join();
+        assertTrue(cached(ChartboostHelper.CB_LOCATION_P1));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(cached(ChartboostHelper.CB_LOCATION_P1));
+    }
+
+    @Test
     public void aRequestWithinTheDisplayGapShowsNothing() throws Exception {
         request();
         handler.setTimeoutinMiliSeconds(60000);

@@ -91,9 +91,9 @@ public class SpiceLoggerAgentTest {
         startServer();
         SpiceLoggerAgent.internalLogNotifClicked("daily");
         SpiceLoggerAgent.appLaunched();
-        SpiceLoggerAgent.logGameStart(Action.START, "mode2", null, "race", "1", null, true, "en", null, null, null);
+        SpiceLoggerAgent.logGameStart(Action.START, "mode2", null, "race", "1", null, true, "fr", null, null, null);
         SpiceLoggerAgent.logGameEnd(Action.LOOSE, "crash", "mode2", null, "race", "1", null, 30, 42, new int[] {3, 0}, null, null, null, 7);
-        SpiceLoggerAgent.logChallengeStart(Action.CHALLENGE_START, "day5", "race", false, "en", null, null, null);
+        SpiceLoggerAgent.logChallengeStart(Action.CHALLENGE_START, "day5", "race", false, "hi", null, null, null);
         SpiceLoggerAgent.logChallengeEnd(Action.CHALLENGE_WIN, "won", "day5", "race", "9", 60, 90, null, null, null, null, 2);
         SpiceLoggerAgent.logSettings(true);
         SpiceLoggerAgent.logSettings(false, true);
@@ -111,10 +111,12 @@ public class SpiceLoggerAgentTest {
         assertEvent(events.get("2"), "LOG_EVENT", "EVENT_DATA", "DAILY");
         assertEvent(events.get("3"), "LOG_GAME_PLAY", "LAUNCH_REASON", "DAILY");
         assertEquals("ON", events.get("3").get("SOUND"));
+        assertEquals("FR", events.get("3").get("LANG"));
         assertEvent(events.get("4"), "LOG_GAME_PLAY", "POWERS_COUNT", "3,0");
         assertEquals("HINT,SKIP", events.get("4").get("POWERS"));
         assertEquals("42", events.get("4").get("SCORE"));
         assertEvent(events.get("5"), "LOG_GAME_PLAY", "MODE", "CHALLENGE");
+        assertEquals("HI", events.get("5").get("LANG"));
         assertEvent(events.get("6"), "LOG_GAME_PLAY", "LEVEL_DATA", "9");
         assertEvent(events.get("7"), "LOG_SETTINGS", "SETTING_NOTIF", "ON");
         assertEvent(events.get("8"), "LOG_SETTINGS", "SETTING_BGMUSIC", "ON");

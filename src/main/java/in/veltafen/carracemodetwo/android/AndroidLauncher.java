@@ -9,6 +9,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import in.veltafen.ads.AndroidAdsHandler;
+import in.veltafen.ads.Orientation;
 import in.veltafen.game.CarRaceGame;
 import in.veltafen.linecarrace.R;
 import in.veltafen.listener.AdsHandlerListener;
@@ -50,7 +51,7 @@ public class AndroidLauncher extends AndroidApplication {
             }
             @Override
             public void showAds() {
-                adsHandler.showInterstitial();
+                adsHandler.showAdds(Orientation.BOTTOM, Orientation.HORIZONTAL_CENTER);
             }
             @Override
             public void hideAds() {

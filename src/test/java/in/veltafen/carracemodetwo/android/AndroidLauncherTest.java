@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 public class AndroidLauncherTest {
 
     @Test
-    public void hostsTheGameBesideTheBannerAndBridgesItsInterstitialRequests() throws Exception {
+    public void hostsTheGameBesideTheBannerAndBridgesItsBannerAndInterstitialRequests() throws Exception {
         GdxNativesLoader.disableNativesLoading = true;
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 
@@ -45,6 +45,9 @@ public class AndroidLauncherTest {
         assertTrue(Chartboost.hasInterstitial(ChartboostHelper.CB_LOCATION_P1));
         activity.adsHandler.setTimeoutinMiliSeconds(0);
         Thread.sleep(2);
+        game.getAdsHandlerListener().showAds();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue("a banner request shows no interstitial", Chartboost.hasInterstitial(ChartboostHelper.CB_LOCATION_P1));
         game.getAdsHandlerListener().showInterstitial();
         assertFalse(Chartboost.hasInterstitial(ChartboostHelper.CB_LOCATION_P1));
     }
