@@ -170,9 +170,8 @@ public class GameScreenMode2 implements Screen,InputProcessor{
                 return super.touchDown(event, x, y, pointer, button);
             }
             @Override
-            public void touchDragged(InputEvent event, float xf, float y, int pointer) {
-                super.touchDragged(event, xf, y, pointer);
-                float x = xf;
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);
                 Body carBody = game.getGameWorld().car.getBody();
                 carBody.setLinearVelocity(0, Box2dVars.carSpeed);
                 touchdraggfloat.add(x);
@@ -276,7 +275,7 @@ public class GameScreenMode2 implements Screen,InputProcessor{
      * first, then the world, then the UI drawn later on top.
      */
     private Actor getGamePlay() {
-        Actor temp = new Actor() {
+        return new Actor() {
 
             @Override
             public void draw(Batch batch, float parentAlpha) {
@@ -303,8 +302,6 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
             }
         };
-
-        return temp;
     }
 
     /**
@@ -450,8 +447,7 @@ public class GameScreenMode2 implements Screen,InputProcessor{
     }
 
     @Override
-    public boolean touchDragged(int xf, int y, int pointer) {
-        int x = xf;
+    public boolean touchDragged(int x, int y, int pointer) {
         Body carBody = game.getGameWorld().car.getBody();
         carBody.setLinearVelocity(0, Box2dVars.carSpeed);
         touchdragg.add(x);
@@ -625,10 +621,7 @@ if(renderer.getCamera().position.y>640+(1280*tileCount) )
     int removebodyCount=0;
 private int getRandom(int n)
 {
-    Random r = new Random( );
-    int i = r.nextInt(n);
-
-    return i;
+    return new Random().nextInt(n);
 
 }
 

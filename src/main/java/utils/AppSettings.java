@@ -134,8 +134,8 @@ public class AppSettings
     public static float getWorldSizeRatio() {
         float ratioSize;
 
-        float wr = (float) WORLD_WIDTH / WORLD_TARGET_WIDTH;
-        float hr = (float) WORLD_HEIGHT / WORLD_TARGET_HEIGHT;
+        float wr = WORLD_WIDTH / WORLD_TARGET_WIDTH;
+        float hr = WORLD_HEIGHT / WORLD_TARGET_HEIGHT;
 
         if (wr < hr)
         {
@@ -156,11 +156,11 @@ public class AppSettings
 
         if (WORLD_WIDTH <= WORLD_HEIGHT)
         {
-            ratioX = (float) WORLD_WIDTH / WORLD_TARGET_WIDTH;
+            ratioX = WORLD_WIDTH / WORLD_TARGET_WIDTH;
         }
         else
         {
-            ratioX = (float) WORLD_WIDTH / WORLD_TARGET_WIDTH;
+            ratioX = WORLD_WIDTH / WORLD_TARGET_WIDTH;
         }
         return ratioX;
     }
@@ -173,11 +173,11 @@ public class AppSettings
 
         if (WORLD_WIDTH <= WORLD_HEIGHT)
         {
-            ratioY = (float) WORLD_HEIGHT / WORLD_TARGET_HEIGHT;
+            ratioY = WORLD_HEIGHT / WORLD_TARGET_HEIGHT;
         }
         else
         {
-            ratioY = (float) WORLD_HEIGHT / WORLD_TARGET_HEIGHT;
+            ratioY = WORLD_HEIGHT / WORLD_TARGET_HEIGHT;
         }
         return ratioY;
     }

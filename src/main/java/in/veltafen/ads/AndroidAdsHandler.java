@@ -50,14 +50,14 @@ public class AndroidAdsHandler implements AdsHandler{
 	 * Requires adLayoutId to name a RelativeLayout in the activity, or the cast or addView fails.
 	 */
 	private void initMyAds(boolean loadInterstitial){
-		 moPubView = (MoPubView)new MoPubView(mainActivity);
+		 moPubView = new MoPubView(mainActivity);
 		 moPubView.setAdUnitId(addUnitId);
 		 moPubView.setVisibility(View.INVISIBLE);
 		 moPubView.loadAd();
 		 // Fixed id so the banner can be found in the layout; it must not clash with other view
 		 // ids.
 		 moPubView.setId(12345);	 		 
-		 RelativeLayout lay =(RelativeLayout)mainActivity.findViewById(adLayoutId);
+		 RelativeLayout lay = mainActivity.findViewById(adLayoutId);
 		 lay.addView(moPubView);
 
 		if(loadInterstitial)

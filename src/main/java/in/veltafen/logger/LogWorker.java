@@ -157,7 +157,7 @@ public class LogWorker extends Thread {
             connection.connect();
             // Reading the status forces the request to complete; the code itself is not checked,
             // so any HTTP status counts as success.
-            int status =  connection.getResponseCode();
+            connection.getResponseCode();
             connection.disconnect();
             System.out.println("LogWorker: done:"+serverUrlString);
         } catch(MalformedURLException mfue) {

@@ -72,16 +72,13 @@ public class LoggingProps extends HashMap<String,String> {
         this.addProperty("SEQ", ""+eventCounter);
     }
     private void injectDeviceId(PlatformDependencies platform) {
-        String deviceId = platform.getDeviceId();
-        this.addProperty("DEVICEID", deviceId);
+        this.addProperty("DEVICEID", platform.getDeviceId());
     }
     private void injectAppName(PlatformDependencies platform) {
-        String appName = platform.appName();
-        this.addProperty("APP_NAME",appName);
+        this.addProperty("APP_NAME",platform.appName());
     }
     private void injectAppVersion(PlatformDependencies platform) {
-        String appVersion = platform.appVersion();
-        this.addProperty("APP_VERSION",appVersion);
+        this.addProperty("APP_VERSION",platform.appVersion());
     }
     private void injectDeviceOS(PlatformDependencies platform) {
         this.addProperty("DEVICE_OS",platform.getDeviceOS());
@@ -102,11 +99,10 @@ public class LoggingProps extends HashMap<String,String> {
      */
     public String toString() {
         StringBuffer buf = new StringBuffer();
-        String serverUrl = SERVER_URL;
-        buf.append(serverUrl);
+        buf.append(SERVER_URL);
         // A URL already ending in "?" gets no second one; one holding "?" elsewhere still gets
         // another.
-        if(!serverUrl.endsWith("?")) 
+        if(!SERVER_URL.endsWith("?")) 
             buf.append("?");
 
         Set<String> keySet = this.keySet();

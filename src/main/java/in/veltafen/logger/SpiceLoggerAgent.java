@@ -354,8 +354,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * The serialized props are handed to LogWorker as a single string.
      */
     private static void logEvent(LoggingProps props) {
-        String serverUrlString =props.toString();
-        LogWorker.log(serverUrlString);
+        LogWorker.log(props.toString());
     }
 
     /**

@@ -35,7 +35,7 @@ public class AndroidLauncher extends AndroidApplication {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // The game view is added into the same RelativeLayout whose id is also passed to the ads
         // handler.
-        layout = (RelativeLayout) findViewById(R.id.ads_id);
+        layout = findViewById(R.id.ads_id);
         View gameView = initializeForView(game);
         layout.addView(gameView);
         Gdx.app.log("main ",""+game);
@@ -60,7 +60,6 @@ public class AndroidLauncher extends AndroidApplication {
         });
     }
     private void initialiseAds(){
-        adsHandler = null;
         adsHandler = new AndroidAdsHandler(this,getResources().getString(R.string.mopubBannerid),getResources().getString(R.string.mopubFullScreenid),R.id.ads_id,getResources().getString(R.string.cbid),getResources().getString(R.string.cbsig));
         adsHandler.initAds(true);
     }

@@ -63,8 +63,7 @@ public abstract class AndroidPlatformDependencyImpl implements PlatformDependenc
     public String getDeviceSize() {
     	int width = getAppContext().getResources().getDisplayMetrics().widthPixels;
     	int height = getAppContext().getResources().getDisplayMetrics().heightPixels;
-		String device = width+"_"+height;
-    	return device;
+    	return width+"_"+height;
     }
 
     
