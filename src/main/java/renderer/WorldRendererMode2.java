@@ -53,8 +53,8 @@ public class WorldRendererMode2 {
 	private void show () {
 		spriteBatch  = new SpriteBatch() ;
 		camera = new OrthographicCamera();
-		// 8*90 by 16*80 gives a 720 x 1280 viewport with y pointing up.
-		camera.setToOrtho(false, 8*90, 16*80);
+		// A 720 x 1280 viewport, the standard screen, with y pointing up.
+		camera.setToOrtho(false, Box2dVars.standardScreenWidht, Box2dVars.standardScreenHeight);
 		camera.update();
 		tiledTestList = new ArrayList<TiledTest>() ;
 	}
@@ -106,9 +106,9 @@ public class WorldRendererMode2 {
 	 */
 	private void drawObstacles() {
 		 for (ObstaclesMode2 c:game.getGameWorld().getObstaclesList()) {
-		spriteBatch.draw(AssestManager.carOponent,(c.getBody().getPosition().x-c.getWidth())/0.01f, (c.getBody().getPosition().y-c.getHeight())/0.01f,c.getWidth()/0.01f,c.getHeight()/0.01f,
-				 c.getWidth()*2/0.01f,
-				 c.getHeight()*2/0.01f,1,1,c.getRotation());
+		spriteBatch.draw(AssestManager.carOponent,(c.getBody().getPosition().x-c.getWidth())/Box2dVars.PPM, (c.getBody().getPosition().y-c.getHeight())/Box2dVars.PPM,c.getWidth()/Box2dVars.PPM,c.getHeight()/Box2dVars.PPM,
+				 c.getWidth()*2/Box2dVars.PPM,
+				 c.getHeight()*2/Box2dVars.PPM,1,1,c.getRotation());
 		}	
 	}
 	
@@ -117,14 +117,14 @@ public class WorldRendererMode2 {
 				 CarMode2 c = game.getGameWorld().car ;
 				 // After game over the car is updated and drawn with the carulti region instead.
 				 if(game.getGameScreen().isGameover() == false) {
-				spriteBatch.draw(AssestManager.car,(c.getBody().getPosition().x-c.getWidth())/0.01f, (c.getBody().getPosition().y-c.getHeight())/0.01f,c.getWidth()/0.01f,c.getHeight()/0.01f,
-						 c.getWidth()*2/0.01f,
-						 c.getHeight()*2/0.01f,1,1,c.rotationAngle);
+				spriteBatch.draw(AssestManager.car,(c.getBody().getPosition().x-c.getWidth())/Box2dVars.PPM, (c.getBody().getPosition().y-c.getHeight())/Box2dVars.PPM,c.getWidth()/Box2dVars.PPM,c.getHeight()/Box2dVars.PPM,
+						 c.getWidth()*2/Box2dVars.PPM,
+						 c.getHeight()*2/Box2dVars.PPM,1,1,c.rotationAngle);
 				} else {
 					c.update() ;
-					spriteBatch.draw(AssestManager.carulti,(c.getBody().getPosition().x-c.getWidth())/0.01f, (c.getBody().getPosition().y-c.getHeight())/0.01f,c.getWidth()/0.01f,c.getHeight()/0.01f,
-							 c.getWidth()*2/0.01f,
-							 c.getHeight()*2/0.01f,1,1,c.rotationAngle);
+					spriteBatch.draw(AssestManager.carulti,(c.getBody().getPosition().x-c.getWidth())/Box2dVars.PPM, (c.getBody().getPosition().y-c.getHeight())/Box2dVars.PPM,c.getWidth()/Box2dVars.PPM,c.getHeight()/Box2dVars.PPM,
+							 c.getWidth()*2/Box2dVars.PPM,
+							 c.getHeight()*2/Box2dVars.PPM,1,1,c.rotationAngle);
 				}
 	}
 

@@ -127,7 +127,7 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
         // Tracks the car's y position in pixels, 100 per physics metre, so updateCameras can move
         // the pixel-space cameras by the same amount.
-        lastCarYPosition = car.getBody().getPosition().y / 0.01f;
+        lastCarYPosition = car.getBody().getPosition().y / Box2dVars.PPM;
         stage.addActor(bg);
         stage.addActor(getGamePlay());
         gameloosepopup();
@@ -181,19 +181,19 @@ public class GameScreenMode2 implements Screen,InputProcessor{
                 // Deltas of 40 pixels or more in either direction are ignored, so a jump is not
                 // applied in one step. On the first drag event dragCount is 0, so the car does not
                 // move and the x is kept as the baseline.
-                if (touchdraggfloat.get(0) * 0.01f - x * 0.01f > 0 && dragCount != 0 && touchdraggfloat.get(0) - x < 40)
+                if (touchdraggfloat.get(0) * Box2dVars.PPM - x * Box2dVars.PPM > 0 && dragCount != 0 && touchdraggfloat.get(0) - x < 40)
 
                 {
                     dragged = true;
                     // For example, going from x=200 to x=190 gives a delta of 10. The car moves
                     // left by 0.1 metres and the ball moves left by 10 pixels.
-                    carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdraggfloat.get(0) - x) * 0.01f), carBody.getPosition().y), 0);
+                    carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdraggfloat.get(0) - x) * Box2dVars.PPM), carBody.getPosition().y), 0);
                     scrollBall.setPosition(scrollBall.getX() - (touchdraggfloat.get(0) - x), scrollBall.getY());
-                } else if (touchdraggfloat.get(0) * 0.01f - x * 0.01f < 0 && dragCount != 0 && touchdraggfloat.get(0) - x > -40)
+                } else if (touchdraggfloat.get(0) * Box2dVars.PPM - x * Box2dVars.PPM < 0 && dragCount != 0 && touchdraggfloat.get(0) - x > -40)
 
                 {
                     dragged = true;
-                    carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdraggfloat.get(0) - x) * 0.01f), carBody.getPosition().y), 0);
+                    carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdraggfloat.get(0) - x) * Box2dVars.PPM), carBody.getPosition().y), 0);
                     scrollBall.setPosition(scrollBall.getX() - (touchdraggfloat.get(0) - x), scrollBall.getY());
                 } else {
                     game.getGameWorld().car.setRotation(0);
@@ -325,7 +325,7 @@ public class GameScreenMode2 implements Screen,InputProcessor{
     private void updateCameras(float a) {
         // Both the game camera and the two map cameras move by the car's pixel progress since the
         // last frame, so map and car stay lined up.
-        cameraPositionDiff = (car.getBody().getPosition().y / 0.01f) - lastCarYPosition;
+        cameraPositionDiff = (car.getBody().getPosition().y / Box2dVars.PPM) - lastCarYPosition;
 
         renderer.getCamera().position.y += cameraPositionDiff;
         renderer.getCamera().update();
@@ -333,7 +333,7 @@ public class GameScreenMode2 implements Screen,InputProcessor{
         game.getGameWorld().test.getCamera().update();
         game.getGameWorld().test.getCamera1().position.y += cameraPositionDiff;
         game.getGameWorld().test.getCamera1().update();
-        lastCarYPosition = car.getBody().getPosition().y / 0.01f;
+        lastCarYPosition = car.getBody().getPosition().y / Box2dVars.PPM;
 
             // Physics stops once the lose popup is shown, which freezes the scene behind it.
             if (!popupadded) {
@@ -454,19 +454,19 @@ public class GameScreenMode2 implements Screen,InputProcessor{
         game.getGameWorld().car.getBody().setLinearVelocity(0, Box2dVars.carSpeed);
         // Same steering as the scroll bar listener, in integer screen coordinates and with no
         // 40-pixel limit.
-        if (touchdragg.get(0) * 0.01f - x * 0.01f > 0 && dragCount != 0)
+        if (touchdragg.get(0) * Box2dVars.PPM - x * Box2dVars.PPM > 0 && dragCount != 0)
 
         {
             dragged = true;
-            carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdragg.get(0) - x) * 0.01f), carBody.getPosition().y), 0);
-        } else if (touchdragg.get(0) * 0.01f - x * 0.01f < 0 && dragCount != 0)
+            carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdragg.get(0) - x) * Box2dVars.PPM), carBody.getPosition().y), 0);
+        } else if (touchdragg.get(0) * Box2dVars.PPM - x * Box2dVars.PPM < 0 && dragCount != 0)
 
         {
 
 
             dragged = true;
 
-            carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdragg.get(0) - x) * 0.01f), carBody.getPosition().y), 0);
+            carBody.setTransform(new Vector2(carBody.getPosition().x - ((touchdragg.get(0) - x) * Box2dVars.PPM), carBody.getPosition().y), 0);
         }
 else
             game.getGameWorld().car.setRotation(0);
@@ -596,7 +596,7 @@ if(renderer.getCamera().position.y>640+(1280*tileCount) )
         TiledMap map=game.getGameWorld().test.maparray.get(a);
         game.getGameWorld().test.setMapCamera2(map);
         game.getGameWorld().test.setMapRenderercamera2(mapRenderer);
-        game.getGameWorld().test.buildShapes(game.getGameWorld().test.getMapCamera2(), 0.01f, game.getWorld());
+        game.getGameWorld().test.buildShapes(game.getGameWorld().test.getMapCamera2(), Box2dVars.PPM, game.getWorld());
 
 
         game.getGameWorld().test.camera1.position.y=-1280+diff;
@@ -609,7 +609,7 @@ if(renderer.getCamera().position.y>640+(1280*tileCount) )
         TiledMap map=game.getGameWorld().test.maparray.get(a);
         game.getGameWorld().test.setMapCamera1(map);
         game.getGameWorld().test.setMapRenderercamera1(mapRenderer);
-        game.getGameWorld().test.buildShapes(game.getGameWorld().test.getMapCamera1(), 0.01f, game.getWorld());
+        game.getGameWorld().test.buildShapes(game.getGameWorld().test.getMapCamera1(), Box2dVars.PPM, game.getWorld());
 
         game.getGameWorld().test.camera.position.y=-1280+diff;
     }

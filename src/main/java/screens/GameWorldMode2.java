@@ -11,6 +11,8 @@ import model.CarMode2;
 import model.MovingTrackMode2;
 import model.ObstaclesMode2;
 
+import utils.Box2dVars;
+
 /**
  * Holds the mode-2 car, map tiles and obstacle cars, all in the game's current Box2D world.
  * Positions use 0.01 metres per pixel.
@@ -77,7 +79,7 @@ public class GameWorldMode2 {
         // Map types 0 and 7 get an obstacle car, placed 256 pixels into tile number
         // obstacleaddCount. For example, count 2 puts it at y = 15.36 metres.
         if(type == 0 || type == 7) {
-            ObstaclesMode2 obstacles = new ObstaclesMode2(new Vector2(240.0f * 1.5f * 0.01f, (obstacleaddCount *1280 + 256)*0.01f), game);
+            ObstaclesMode2 obstacles = new ObstaclesMode2(new Vector2(240.0f * 1.5f * Box2dVars.PPM, (obstacleaddCount *1280 + 256)*Box2dVars.PPM), game);
             obstaclesList.add(obstacles);
         }
 
@@ -89,8 +91,8 @@ private void addMap()
     test = new TiledTest(game);
     // Builds bodies for both map slots at the start, so two tiles are ready before any swapping
     // begins.
-    test.buildShapes(test.getMapCamera1(), 0.01f, game.getWorld());
-    test.buildShapes(test.getMapCamera2(), 0.01f, game.getWorld());
+    test.buildShapes(test.getMapCamera1(), Box2dVars.PPM, game.getWorld());
+    test.buildShapes(test.getMapCamera2(), Box2dVars.PPM, game.getWorld());
 
 
 }
@@ -101,15 +103,15 @@ private void addMap()
             obstacleaddCount = i + 1;
             // The first obstacle sits 256 pixels up (0.2 × 1280), which is 2.56 metres, and in the
             // same column as the car.
-            obstacles = new ObstaclesMode2(new Vector2(240.0f*1.5f*0.01f,(obstacleaddCount *1280*0.2f)*0.01f), game);
+            obstacles = new ObstaclesMode2(new Vector2(240.0f*1.5f*Box2dVars.PPM,(obstacleaddCount *1280*0.2f)*Box2dVars.PPM), game);
 			obstaclesList.add(obstacles);
         }
 	}
 
 	private void addCAr()
 	{
-        carInitialY = 512*0.01f;
-      car = new CarMode2(new Vector2(240.0f*1.5f*0.01f,carInitialY), game);
+        carInitialY = 512*Box2dVars.PPM;
+      car = new CarMode2(new Vector2(240.0f*1.5f*Box2dVars.PPM,carInitialY), game);
 	}
 
     public float getCarInitialY() {

@@ -56,9 +56,9 @@ public class TiledTest {
         setMapCamera2(maparray.get(1));
         setMapRenderercamera2(mapRendererArray.get(1));
         camera = new OrthographicCamera();
-        camera.setToOrtho(false, 8 * 90, 16 * 80);
+        camera.setToOrtho(false, Box2dVars.standardScreenWidht, Box2dVars.standardScreenHeight);
         camera1 = new OrthographicCamera();
-        camera1.setToOrtho(false, 8 * 90, 16 * 80);
+        camera1.setToOrtho(false, Box2dVars.standardScreenWidht, Box2dVars.standardScreenHeight);
         camera1.position.y -= 1280;
         camera1.update();
     }

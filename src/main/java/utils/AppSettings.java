@@ -72,13 +72,13 @@ public class AppSettings
         SCREEN_H = Gdx.graphics.getHeight();
 
         // The target is always the portrait 720x1280 layout multiplied by GRAPHICS_SCALE_FACTOR.
-        WORLD_TARGET_WIDTH = 720*GRAPHICS_SCALE_FACTOR;
-        WORLD_TARGET_HEIGHT = 1280*GRAPHICS_SCALE_FACTOR;
+        WORLD_TARGET_WIDTH = Box2dVars.standardScreenWidht*GRAPHICS_SCALE_FACTOR;
+        WORLD_TARGET_HEIGHT = Box2dVars.standardScreenHeight*GRAPHICS_SCALE_FACTOR;
 
-        WT_Width_Portrait = 720*GRAPHICS_SCALE_FACTOR;
-        WT_Height_Portrait = 1280*GRAPHICS_SCALE_FACTOR;
-        WT_Width_Landscape = 1280*GRAPHICS_SCALE_FACTOR;
-        WT_Height_Landscape = 720*GRAPHICS_SCALE_FACTOR;
+        WT_Width_Portrait = Box2dVars.standardScreenWidht*GRAPHICS_SCALE_FACTOR;
+        WT_Height_Portrait = Box2dVars.standardScreenHeight*GRAPHICS_SCALE_FACTOR;
+        WT_Width_Landscape = Box2dVars.standardScreenHeight*GRAPHICS_SCALE_FACTOR;
+        WT_Height_Landscape = Box2dVars.standardScreenWidht*GRAPHICS_SCALE_FACTOR;
 
         // The world is the actual window size in pixels, so ratios compare the real size with the
         // target.
