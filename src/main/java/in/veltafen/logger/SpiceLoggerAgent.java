@@ -29,23 +29,23 @@ public class SpiceLoggerAgent implements LoggerConstant {
     public static void internalLogNotifClicked(String notifType) {
         notifClicked = notifType;
         notifClickTime = System.currentTimeMillis();
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_NOTIFICATION");
-        _props.addProperty("NOTIF_TYPE", notifType);
-        _props.addProperty("NOTIF_ACTION", "CLICKED");
+        LoggingProps _props = getNewLoggingProps(platformData, LOG_NAME_NOTIFICATION);
+        _props.addProperty(PARAM_NOTIF_LOG_NOTIF_TYPE, notifType);
+        _props.addProperty(PARAM_NOTIF_LOG_ACTION, PARAM_NOTIF_LOG_ACTION_CLICKED);
         logEvent(_props);
     }
 
     public static void internalLogNotifSent(String notifType) {
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_NOTIFICATION");
-        _props.addProperty("NOTIF_TYPE", notifType);
-        _props.addProperty("NOTIF_ACTION", "SENT");
+        LoggingProps _props = getNewLoggingProps(platformData, LOG_NAME_NOTIFICATION);
+        _props.addProperty(PARAM_NOTIF_LOG_NOTIF_TYPE, notifType);
+        _props.addProperty(PARAM_NOTIF_LOG_ACTION, PARAM_NOTIF_LOG_ACTION_SENT);
         logEvent(_props);
     }
 
     public static void internalLogNotifReceived(String notifType) {
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_NOTIFICATION");
-        _props.addProperty("NOTIF_TYPE", notifType);
-        _props.addProperty("NOTIF_ACTION", "RECEIVED");
+        LoggingProps _props = getNewLoggingProps(platformData, LOG_NAME_NOTIFICATION);
+        _props.addProperty(PARAM_NOTIF_LOG_NOTIF_TYPE, notifType);
+        _props.addProperty(PARAM_NOTIF_LOG_ACTION, PARAM_NOTIF_LOG_ACTION_REC);
         logEvent(_props);
     }
 
@@ -67,7 +67,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      */
     public static void appLaunched() {
         launchTime = System.currentTimeMillis();
-        logCustomEvent("LAUNCHED", getlaunchReason());
+        logCustomEvent(EVENT_APP_LAUNCHED, getlaunchReason());
     }
 
     /**
@@ -78,7 +78,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
         // Difference in seconds
         long diffTime = (System.currentTimeMillis() - launchTime)/1000;
         if (diffTime > 0 && diffTime < 60*60) {
-            logCustomEvent("GAME_EXIT", ""+diffTime);
+            logCustomEvent(GAME_EXIT, ""+diffTime);
         }
     }
 
@@ -139,7 +139,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param puzzleIdentifier  Puzzle identification string (or words), generally used in quiz
      */
     public static void logChallengeStart(Action action, String challenge_id, String category, boolean sound,String language,String content, String contentMeta,String puzzleIdentifier) {
-        logGamePlay(action, null, "CHALLENGE", category, challenge_id, 0, 0, sound, null, null, null,content,contentMeta,puzzleIdentifier, 0, language);
+        logGamePlay(action, null, GAMEPLAY_MODE_CHALLENGE, category, challenge_id, 0, 0, sound, null, null, null,content,contentMeta,puzzleIdentifier, 0, language);
     }
 
     /**
@@ -156,7 +156,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param powers Powers used during the challenge
      */
     public static void logChallengeEnd(Action action, String reason, String challenge_id, String category, String numberOfWordsPlayed, int challengeDuration, int score, int[] powers, String content, String contentMeta, String puzzleIdentifier, int moves) {
-        logGamePlay(action, reason, "CHALLENGE", category, challenge_id, challengeDuration, score, false, powers, numberOfWordsPlayed, null,content,contentMeta, puzzleIdentifier, moves, platformData.getLanguage());
+        logGamePlay(action, reason, GAMEPLAY_MODE_CHALLENGE, category, challenge_id, challengeDuration, score, false, powers, numberOfWordsPlayed, null,content,contentMeta, puzzleIdentifier, moves, platformData.getLanguage());
     }
 
     /**
@@ -184,25 +184,25 @@ public class SpiceLoggerAgent implements LoggerConstant {
     private static void logGamePlay(Action action, String reason, String mode, String category, String level, int duration, int score, boolean sound, int[] powers, String levelData, String modeData, String content, String contentMeta, String puzzleIdentifier, int moves, String language) {
         // Every game-play event carries the full key set; parameters not given by the caller are
         // sent as null or 0.
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_GAME_PLAY");
+        LoggingProps _props = getNewLoggingProps(platformData, GAMEPLAY_EVENT_NAME);
         // action must not be null or this throws NullPointerException.
-        _props.addProperty("ACTION", action.toString());
-        _props.addProperty("REASON", reason);
-        _props.addProperty("MODE", mode);
-        _props.addProperty("MODE_DATA", modeData);
-        _props.addProperty("CATEGORY", category);
-        _props.addProperty("LEVEL", level);
-        _props.addProperty("LEVEL_DATA", levelData);
-        _props.addProperty("DURATION", duration);
-        _props.addProperty("SCORE", score);
+        _props.addProperty(GAMEPLAY_ACTION_PROPS_ID, action.toString());
+        _props.addProperty(GAMEPLAY_REASON_PROPS_ID, reason);
+        _props.addProperty(GAMEPLAY_MODE_PROPS_ID, mode);
+        _props.addProperty(GAMEPLAY_MODEDATA_PROPS_ID, modeData);
+        _props.addProperty(GAMEPLAY_CATEGORY_PROPS_ID, category);
+        _props.addProperty(GAMEPLAY_LEVEL_PROPS_ID, level);
+        _props.addProperty(GAMEPLAY_LEVELDATA_PROPS_ID, levelData);
+        _props.addProperty(GAMEPLAY_DURATION_PROPS_ID, duration);
+        _props.addProperty(GAMEPLAY_SCORE_PROPS_ID, score);
         addPowers(powers, _props);
-        _props.addProperty("SOUND", (sound) ? "ON" : "OFF");
-        _props.addProperty("LANG", language);
-        _props.addProperty("LAUNCH_REASON", getlaunchReason());
-        _props.addProperty("CONTENT", content);
-        _props.addProperty("CONTENT_META", contentMeta);
-        _props.addProperty("PUZZLE_IDENTIFIER", puzzleIdentifier);
-        _props.addProperty("MOVES", moves);
+        _props.addProperty(GAMEPLAY_SOUND_PROPS_ID, (sound) ? SOUND_ON : SOUND_OFF);
+        _props.addProperty(GAMEPLAY_LANGUAGE_PROPS_ID, language);
+        _props.addProperty(GAMEPLAY_LAUNCH_REASON, getlaunchReason());
+        _props.addProperty(GAMEPLAY_CONTENT, content);
+        _props.addProperty(GAMEPLAY_CONTENT_META, contentMeta);
+        _props.addProperty(GAMEPLAY_PUZZLE_IDENTIFIER, puzzleIdentifier);
+        _props.addProperty(GAMEPLAY_MOVES, moves);
         logEvent(_props);
     }
 
@@ -249,11 +249,11 @@ public class SpiceLoggerAgent implements LoggerConstant {
                 _powerKeys += powersAvailable[index];
                 _powerValues += powers[index];
             }
-            _props.addProperty("POWERS", _powerKeys);
-            _props.addProperty("POWERS_COUNT", _powerValues);
+            _props.addProperty(GAMEPLAY_POWERS_PROPS_ID, _powerKeys);
+            _props.addProperty(GAMEPLAY_POWERSCOUNT_PROPS_ID, _powerValues);
         } else {
-            _props.addProperty("POWERS", null);
-            _props.addProperty("POWERS_COUNT", null);
+            _props.addProperty(GAMEPLAY_POWERS_PROPS_ID, null);
+            _props.addProperty(GAMEPLAY_POWERSCOUNT_PROPS_ID, null);
         }
     }
 
@@ -284,7 +284,7 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param pushSettingStatus  Is Push notification ON/OFF
      */
     public static void logSettings(boolean notificationStatus, boolean bgMusicStatus, boolean pushSettingStatus) {
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_SETTINGS");
+        LoggingProps _props = getNewLoggingProps(platformData, SETTINGS_EVENT_NAME);
         String nStatus = "OFF";
         if (notificationStatus) {
             nStatus = "ON";
@@ -297,9 +297,9 @@ public class SpiceLoggerAgent implements LoggerConstant {
         if (pushSettingStatus) {
             pStatus = "ON";
         }
-        _props.addProperty("SETTING_NOTIF", nStatus);
-        _props.addProperty("SETTING_BGMUSIC", bgmStatus);
-        _props.addProperty("SETTING_PUSH", pStatus);
+        _props.addProperty(SETTINGS_NOTIFICATION_PROPS_ID, nStatus);
+        _props.addProperty(SETTINGS_BGMUSIC_PROPS_ID, bgmStatus);
+        _props.addProperty(SETTINGS_PUSH_PROPS_ID, pStatus);
         logEvent(_props);
     }
 
@@ -309,9 +309,9 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param lastScreen    Name of the last screen as identified by developer
      */
     public static void logScreenEvent(String currentScreen, String lastScreen) {
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_SCREEN");
-        _props.addProperty("SCREEN_NAME", currentScreen);
-        _props.addProperty("SCREEN_DATA", lastScreen);
+        LoggingProps _props = getNewLoggingProps(platformData, SCREEN_EVENT_NAME);
+        _props.addProperty(SCREEN_CURRENT_PROPS_ID, currentScreen);
+        _props.addProperty(SCREEN_PREV_PROPS_ID, lastScreen);
         logEvent(_props);
     }
 
@@ -321,9 +321,9 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param eventData Extra information about event
      */
     public static void logCustomEvent(String eventName, String eventData) {
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_EVENT");
-        _props.addProperty("EVENT_NAME", eventName);
-        _props.addProperty("EVENT_DATA", eventData);
+        LoggingProps _props = getNewLoggingProps(platformData, CUSTOMEVENT_EVENT_NAME);
+        _props.addProperty(CUSTOMEVENT_NAME_PROPS_ID, eventName);
+        _props.addProperty(CUSTOMEVENT_DATA_PROPS_ID, eventData);
         logEvent(_props);
     }
 
@@ -333,9 +333,9 @@ public class SpiceLoggerAgent implements LoggerConstant {
      * @param achievementData Extra information about event, any identifiers etc
      */
     public static void logAchivement(String achievementName, String achievementData) {
-        LoggingProps _props = getNewLoggingProps(platformData, "LOG_ACHIEVEMENT");
-        _props.addProperty("ACH_NAME", achievementName);
-        _props.addProperty("ACH_DATA", achievementData);
+        LoggingProps _props = getNewLoggingProps(platformData, ACHIEVEMENT_EVENT_NAME);
+        _props.addProperty(ACHIEVEMENT_NAME_PROPS_ID, achievementName);
+        _props.addProperty(ACHIEVEMENT_DATA_PROPS_ID, achievementData);
         logEvent(_props);
     }
 
