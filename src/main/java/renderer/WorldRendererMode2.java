@@ -130,7 +130,7 @@ public class WorldRendererMode2 {
 
 	public void drawMap()
 	{
-		game.getGameWorld().test.render() ;
+		game.getGameWorld().track.render() ;
 		
 	}
 	

@@ -81,8 +81,8 @@ public class GameScreenMode2 implements Screen,InputProcessor{
     boolean firstime;
      private int tileCount = 1;
     Image bg;
-    Label ScoreLabel;
-    TiledTest test;
+    Label distanceLabel;
+    TiledTest track;
     TextureRegion carImage;
     private float delay;
     float width = AppSettings.WORLD_WIDTH;
@@ -233,17 +233,17 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
     private void loadtexture() {
 
-        ScoreLabel = new Label("Distance  ", new Label.LabelStyle(AssetsLoader.scoreFont, Color.WHITE));
+        distanceLabel = new Label("Distance  ", new Label.LabelStyle(AssetsLoader.scoreFont, Color.WHITE));
         scrollBall = new Image(AssestManager.scrollball);
         scrollBar = new Image(AssestManager.scollingtrack);
         helpImage = new Image(AssestManager.helpimage);
         helpImage.setBounds(0, 0, width, height);
         scrollBar.setBounds(0, height * 0.05f, width, height * 0.10f);
         scrollBall.setBounds((width - (width * 0.1f)) / 2, height * 0.075f, width / 10, width / 10);
-        ScoreLabel.setPosition((width-ScoreLabel.getWidth())/2,height*0.90f);
+        distanceLabel.setPosition((width-distanceLabel.getWidth())/2,height*0.90f);
         stage.addActor(scrollBall);
         stage.addActor(scrollBar);
-        stage.addActor(ScoreLabel);
+        stage.addActor(distanceLabel);
         // The help overlay is shown for the first four plays only, counted in preferences. While
         // it is visible, the car sound waits until the overlay is tapped.
         if(game.scorePref.getInteger(HELP_IMAGE_NO_OF_COUNT_KEY)<4)
@@ -322,17 +322,17 @@ public class GameScreenMode2 implements Screen,InputProcessor{
 
     }
 
-    private void updateCameras(float a) {
+    private void updateCameras(float delta) {
         // Both the game camera and the two map cameras move by the car's pixel progress since the
         // last frame, so map and car stay lined up.
         cameraPositionDiff = (car.getBody().getPosition().y / Box2dVars.PPM) - lastCarYPosition;
 
         renderer.getCamera().position.y += cameraPositionDiff;
         renderer.getCamera().update();
-        game.getGameWorld().test.getCamera().position.y += cameraPositionDiff;
-        game.getGameWorld().test.getCamera().update();
-        game.getGameWorld().test.getCamera1().position.y += cameraPositionDiff;
-        game.getGameWorld().test.getCamera1().update();
+        game.getGameWorld().track.getCamera().position.y += cameraPositionDiff;
+        game.getGameWorld().track.getCamera().update();
+        game.getGameWorld().track.getCamera1().position.y += cameraPositionDiff;
+        game.getGameWorld().track.getCamera1().update();
         lastCarYPosition = car.getBody().getPosition().y / Box2dVars.PPM;
 
             // Physics stops once the lose popup is shown, which freezes the scene behind it.
@@ -375,7 +375,7 @@ public class GameScreenMode2 implements Screen,InputProcessor{
             // The score is the car's y in metres, truncated. It keeps updating after game over
             // only while the car body still moves.
             score = (int) game.getGameWorld().car.getBody().getPosition().y;
-            ScoreLabel.setText("Distance : " + score);
+            distanceLabel.setText("Distance : " + score);
 
     }
 
@@ -562,20 +562,20 @@ if(renderer.getCamera().position.y>640+(1280*tileCount) )
     // diff is how far the camera is past the tile's start. It places the reused map camera one
     // tile below.
     float diff=renderer.getCamera().position.y-1280*tileCount;
-    int a;
+    int mapIndex;
     removebodyCount++;
     // The first three swaps pick from map indices 0 to 6. After that, indices 0 to 13 are used.
     if(tileCount<4)
     {
-        a=getRandom(7);
+        mapIndex=getRandom(7);
 
     }
     else
     {
 
-        a=getRandom(14);
+        mapIndex=getRandom(14);
     }
-    game.getGameWorld().addNewObstacles(a);
+    game.getGameWorld().addNewObstacles(mapIndex);
     // The two map slots take turns. Even counts reload slot 2 and odd counts reload slot 1, so the
     // tile on screen is never replaced.
     if(tileCount%2==0)
@@ -585,33 +585,33 @@ if(renderer.getCamera().position.y>640+(1280*tileCount) )
 
         // Removing by index while the list shrinks skips every other body, so not every old body
         // is destroyed each pass.
-        for(int i=0;i<game.getGameWorld().test.getBodies().size-2;i++) {
-            game.getWorld().destroyBody(game.getGameWorld().test.getTotalNoOfBodies().get(i));
-            game.getGameWorld().test.getTotalNoOfBodies().remove(i);
+        for(int i=0;i<game.getGameWorld().track.getBodies().size-2;i++) {
+            game.getWorld().destroyBody(game.getGameWorld().track.getTotalNoOfBodies().get(i));
+            game.getGameWorld().track.getTotalNoOfBodies().remove(i);
         }
 
 
 
-        TiledMapRenderer mapRenderer=game.getGameWorld().test.mapRendererArray.get(a);
-        TiledMap map=game.getGameWorld().test.maparray.get(a);
-        game.getGameWorld().test.setMapCamera2(map);
-        game.getGameWorld().test.setMapRenderercamera2(mapRenderer);
-        game.getGameWorld().test.buildShapes(game.getGameWorld().test.getMapCamera2(), Box2dVars.PPM, game.getWorld());
+        TiledMapRenderer mapRenderer=game.getGameWorld().track.mapRendererArray.get(mapIndex);
+        TiledMap map=game.getGameWorld().track.maparray.get(mapIndex);
+        game.getGameWorld().track.setMapCamera2(map);
+        game.getGameWorld().track.setMapRenderercamera2(mapRenderer);
+        game.getGameWorld().track.buildShapes(game.getGameWorld().track.getMapCamera2(), Box2dVars.PPM, game.getWorld());
 
 
-        game.getGameWorld().test.camera1.position.y=-1280+diff;
+        game.getGameWorld().track.camera1.position.y=-1280+diff;
     }
     else
     {
 
 
-        TiledMapRenderer mapRenderer=game.getGameWorld().test.mapRendererArray.get(a);
-        TiledMap map=game.getGameWorld().test.maparray.get(a);
-        game.getGameWorld().test.setMapCamera1(map);
-        game.getGameWorld().test.setMapRenderercamera1(mapRenderer);
-        game.getGameWorld().test.buildShapes(game.getGameWorld().test.getMapCamera1(), Box2dVars.PPM, game.getWorld());
+        TiledMapRenderer mapRenderer=game.getGameWorld().track.mapRendererArray.get(mapIndex);
+        TiledMap map=game.getGameWorld().track.maparray.get(mapIndex);
+        game.getGameWorld().track.setMapCamera1(map);
+        game.getGameWorld().track.setMapRenderercamera1(mapRenderer);
+        game.getGameWorld().track.buildShapes(game.getGameWorld().track.getMapCamera1(), Box2dVars.PPM, game.getWorld());
 
-        game.getGameWorld().test.camera.position.y=-1280+diff;
+        game.getGameWorld().track.camera.position.y=-1280+diff;
     }
     tileCount++;
 

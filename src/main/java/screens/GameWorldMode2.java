@@ -30,7 +30,7 @@ public class GameWorldMode2 {
 
     ArrayList<ObstaclesMode2>  obstaclesList;
 
-    public TiledTest test;
+    public TiledTest track;
 
 
     public ArrayList<ObstaclesMode2> getObstaclesList() {
@@ -61,13 +61,13 @@ public class GameWorldMode2 {
         obstacleaddCount = 0;
 
 
-        test.getTotalNoOfBodies().clear();
+        track.getTotalNoOfBodies().clear();
         obstaclesList.clear();
         game.getWorld().dispose();
         World world = new World( new Vector2( 0, 0 ), true);
         game.setWorld(world);
         addCAr();
-        test.dispose();
+        track.dispose();
         addMap();
         addObstacleCar();
 
@@ -88,11 +88,11 @@ private void addMap()
 {
 
 
-    test = new TiledTest(game);
+    track = new TiledTest(game);
     // Builds bodies for both map slots at the start, so two tiles are ready before any swapping
     // begins.
-    test.buildShapes(test.getMapCamera1(), Box2dVars.PPM, game.getWorld());
-    test.buildShapes(test.getMapCamera2(), Box2dVars.PPM, game.getWorld());
+    track.buildShapes(track.getMapCamera1(), Box2dVars.PPM, game.getWorld());
+    track.buildShapes(track.getMapCamera2(), Box2dVars.PPM, game.getWorld());
 
 
 }

@@ -21,7 +21,7 @@ public class DesktopStartTest extends DesktopGame {
         assertNotNull(AssestManager.exit);
         assertNotNull(AssetsLoader.popupHeaderFont);
         // Both map slots of the track give their wall shapes, tile 0 and tile 1 above it.
-        TiledTest track = game.getGameWorld().test;
+        TiledTest track = game.getGameWorld().track;
         assertEquals(4, track.getTotalNoOfBodies().size());
         assertEquals(12.8f + 6.4f, track.getBodies().get(0).getPosition().y, 0.001f);
     }

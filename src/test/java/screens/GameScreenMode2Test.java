@@ -75,18 +75,18 @@ public class GameScreenMode2Test extends DesktopGame {
     @Test
     public void theCarStartsOnTheFirstTouchAndTheLabelShowsItsDistance() throws Exception {
         GameScreenMode2 screen = playWithHelpSeen();
-        await(() -> screen.ScoreLabel.getText().toString().equals("Distance : 5"));
+        await(() -> screen.distanceLabel.getText().toString().equals("Distance : 5"));
         onGl(() -> {
             tap(screen.stage, 10, AppSettings.WORLD_HEIGHT * 0.1f);
             return null;
         });
-        await(() -> screen.ScoreLabel.getText().toString().equals("Distance : 7"));
+        await(() -> screen.distanceLabel.getText().toString().equals("Distance : 7"));
     }
 
     @Test
     public void tilesSwapAsTheCameraClimbsAndEachIsBuiltOneTileHigher() throws Exception {
         GameScreenMode2 screen = playWithHelpSeen();
-        TiledTest track = game.getGameWorld().test;
+        TiledTest track = game.getGameWorld().track;
         for (int tile = 2; tile <= 3; tile++) {
             float wallCentre = tile * 12.8f + 6.4f;
             onGl(() -> {

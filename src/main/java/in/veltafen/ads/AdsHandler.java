@@ -6,7 +6,7 @@ package in.veltafen.ads;
  */
 public interface AdsHandler {
 	
-	public void initAds(boolean val);
+	public void initAds(boolean loadInterstitial);
 	public void showAdds(int vertical, int horizontal);
 	public void hideAdds();
 	public void showInterstitial();
